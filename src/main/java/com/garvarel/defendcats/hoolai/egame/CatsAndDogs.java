@@ -707,11 +707,8 @@ public class CatsAndDogs extends Cocos2dxActivity{
 	}
 	
     private static String getPhoneNum(Context context){
-    	TelephonyManager mTelephonyMgr;
-        String phoneNumber;
-        mTelephonyMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        phoneNumber =  mTelephonyMgr.getLine1Number();
-        return phoneNumber;
+        TelephonyManager mTelephonyMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+        return mTelephonyMgr.getLine1Number();
     }
 
     public static void sendPhoneNum(String sPhoneNum) {
@@ -778,8 +775,7 @@ public class CatsAndDogs extends Cocos2dxActivity{
             resultCharArray[index++] = hexDigits[b>>> 4 & 0xf];
             resultCharArray[index++] = hexDigits[b& 0xf];
         }
-        String signmd5 = new String(resultCharArray);
-        return signmd5;
+        return new String(resultCharArray);
     }
 
 	private static void setScreenPortrait(String sPortrait)
