@@ -345,8 +345,8 @@ public class CatsAndDogs extends Cocos2dxActivity{
 							@Override
 							public void paySuccess(Map<String, String> params) {
 								String sRmbId = RmbMap.get("RmbId");
-								double nPrice = Double.parseDouble(RmbMap.get("Price"));
-								DCVirtualCurrency.paymentSuccess("", sRmbId, nPrice, "CNY", "电信爱游戏");
+								double dPrice = Double.parseDouble(RmbMap.get("Price"));
+								DCVirtualCurrency.paymentSuccess("", sRmbId, dPrice, "CNY", "电信爱游戏");
 								javaBuyRmbDone();
 								Toast.makeText(CatsAndDogs.this, "购买道具成功！", Toast.LENGTH_SHORT).show();
 							}
